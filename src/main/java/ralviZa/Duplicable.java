@@ -1,0 +1,4 @@
+package ralviZa;
+
+public interface Duplicable {
+}

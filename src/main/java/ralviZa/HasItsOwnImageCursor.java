@@ -1,0 +1,5 @@
+package ralviZa;
+
+public interface HasItsOwnImageCursor {
+
+}
