@@ -30,7 +30,9 @@ public class MyEiffelTower extends MyShape implements NonResizable, Duplicable, 
 	}
 
 	public MyShape duplicate() {
-		return new MyEiffelTower(x1 + 20, y1 + 20, dp, eiffelTower);
+		MyEiffelTower dup = new MyEiffelTower(x1 + 20, y1 + 20, dp, eiffelTower);
+		dup.setReallyAdded(true);
+		return dup;
 	}
 
 	public void draw(Graphics2D g){

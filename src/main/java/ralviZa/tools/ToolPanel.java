@@ -140,6 +140,7 @@ public class ToolPanel extends JPanel {
 		TPActionListenerClear clearButtonListener = new TPActionListenerClear(dp, printer, stopwatch);
 		add(clear, gbc);
 		clear.addActionListener(clearButtonListener);
+		clear.addActionListener(deselect);
 		
 	}
 
