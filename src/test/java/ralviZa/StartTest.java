@@ -2,6 +2,7 @@ package ralviZa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import ralviZa.drawing.DrawingPanel;
 import ralviZa.settings.SettingsPanel;
@@ -28,9 +29,10 @@ public class StartTest {
 	public void startOpensTheWindowAndItsLogAndClosingLogsTheTotalTimeAndEnds() throws Exception {
 		Process program = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
 				StartTest.class.getName()).directory(folder.getRoot()).redirectErrorStream(true).start();
-		boolean ended = program.waitFor(60, TimeUnit.SECONDS);
-		program.destroyForcibly();
-		assertTrue(ended);
+		if (!program.waitFor(60, TimeUnit.SECONDS)) {
+			program.destroyForcibly();
+			fail("the program did not end");
+		}
 		String output = new String(program.getInputStream().readAllBytes());
 		assertEquals(output, 0, program.exitValue());
 		assertTrue(output, output.contains("DRAWESOME 1 1 1"));
