@@ -62,7 +62,7 @@ public class MyEiffelTower extends MyShape implements NonResizable, Duplicable, 
 		try{
 			int[] rgbArray = eiffelTower.getRGB(x-x1-4, y-y1-4, 8, 8, null, 0, 64);
 	    	for(int value : rgbArray)
-	    		if(value!=0xffffff && value!=0x000000)
+	    		if((value & 0xffffff)!=0xffffff && value!=0x000000)
 	    			return true;
 	    	return false;
 		} catch (java.lang.ArrayIndexOutOfBoundsException e){

@@ -101,7 +101,8 @@ public class MyText extends MyShape implements NonResizable, Duplicable{
 	}
 
 	public MyShape duplicate() {
-		MyShape dup = new MyText(x1,y1,strokeColor,dp,text);
+		MyText dup = new MyText(x1,y1,strokeColor,dp,text);
+		dup.setFont(font);
 		dup.scootShape();
 		return dup;
 	}

@@ -15,8 +15,8 @@ public class SelectKeyListener extends KeyAdapter {
 	
 	private DrawingPanel dp;
 	private int keycode;
-	private boolean isAlreadyOneUp; //bool for keeping track of pressing the up icon correct amount off times for going up to the top
-	private boolean isAlreadyOneDown; //bool for keeping track of pressing the down icon correct amount off times for going down to the bottom
+	private volatile boolean isAlreadyOneUp; //bool for keeping track of pressing the up icon correct amount off times for going up to the top
+	private volatile boolean isAlreadyOneDown; //bool for keeping track of pressing the down icon correct amount off times for going down to the bottom
 	private PrintWriter printer;
 	private StopWatchPanel stopwatch;
 	
@@ -57,6 +57,7 @@ public class SelectKeyListener extends KeyAdapter {
 					@Override
 					public void run() {
 						isAlreadyOneUp = false;
+						t.cancel();
 					}
 				}, 200);
 					dp.moveShapeUp();
@@ -77,6 +78,7 @@ public class SelectKeyListener extends KeyAdapter {
 						@Override
 						public void run() {
 							isAlreadyOneDown = false;
+							t.cancel();
 						}
 					}, 200);
 					dp.moveShapeDown();

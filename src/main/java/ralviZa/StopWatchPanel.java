@@ -21,7 +21,7 @@ import javax.swing.Timer;
 public class StopWatchPanel extends JPanel{
 
 	private static final long serialVersionUID = 1L;
-	final Timer timer = new Timer(0, null);
+	final Timer timer = new Timer(1000, null);
 	private int seconds = 0; //seconds since the stopwatch was last started
 	private int totalSeconds = 0; //sum of the seconds of all finished start -> stop runs
 	private JLabel timeLabel = new JLabel("00:00");
@@ -51,8 +51,8 @@ public class StopWatchPanel extends JPanel{
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				updateTime(); //update time to show on label
 				seconds++; //updating to know the seconds that have gone
+				updateTime(); //update time to show on label
 			}
 		});
 		
@@ -92,6 +92,7 @@ public class StopWatchPanel extends JPanel{
 						startStopButton.setBackground(Color.red);
 						startStopButton.setText("stop");
 						seconds = 0;
+						updateTime();
 						notAddedYet = true;
 						timer.start();
 						alreadyStarted = true;

@@ -54,6 +54,7 @@ public class Window extends JFrame{
 			printer = new PrintWriter(new File("experiment_"+new Timestamp(date.getTime())+".txt"));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			printer = new PrintWriter(System.out); //the output goes to the console instead
 		}
 		//making stopwatch
 		stopwatch = new StopWatchPanel(new GridBagLayout(), printer);

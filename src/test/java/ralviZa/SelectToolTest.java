@@ -10,6 +10,8 @@ import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JTextField;
+
 import org.junit.Test;
 
 public class SelectToolTest extends WindowTestCase {
@@ -61,6 +63,9 @@ public class SelectToolTest extends WindowTestCase {
 	public void keysDeleteDuplicateReorderAndChangeTheSelection() throws Exception {
 		List<MyShape> shapes = drawRectangles(100, 200, 300);
 		MyShape a = shapes.get(0), b = shapes.get(1), c = shapes.get(2);
+		key(dp, KeyEvent.VK_LEFT);
+		key(dp, KeyEvent.VK_RIGHT);
+		assertNull(selected());
 		click(225, 125);
 		key(dp, KeyEvent.VK_D);
 		MyShape copy = last();
@@ -176,5 +181,24 @@ public class SelectToolTest extends WindowTestCase {
 		key(dp, KeyEvent.VK_D);
 		press(tools.get(LINE));
 		assertEquals(2, shapes().size());
+	}
+
+	@Test
+	public void aDuplicatedTextKeepsItsFontSize() throws Exception {
+		press(tools.get(TEXT));
+		click(100, 100);
+		MyText text = (MyText) selected();
+		paint();
+		click(100, 300);
+		JTextField size = find(dp.getTextInputPanel(), JTextField.class, 1);
+		onEdt(size::selectAll);
+		type(size, "40");
+		press(tools.get(SELECT));
+		paint();
+		click(105, 100);
+		key(dp, KeyEvent.VK_D);
+		MyShape copy = selected();
+		paint();
+		assertEquals(text.getX2() - text.getX1(), copy.getX2() - copy.getX1());
 	}
 }

@@ -136,6 +136,8 @@ public class SettingsTest extends WindowTestCase {
 		press((JButton) named(window, "OK"));
 		assertEquals(chosen, backgrounds(findAll(find(sp, ColorButtonPanel.class, 0), ColorButton.class)));
 		assertFalse(window.isDisplayable());
+		//the window is laid out when it shows
+		assertTrue(read(() -> find(new StandardColorsWindow(sp), SelectButton.class, 0).getWidth() > 0));
 	}
 
 	@Test
@@ -158,5 +160,7 @@ public class SettingsTest extends WindowTestCase {
 		assertEquals(Color.getHSBColor(0.5f, 1, 1), sp.getFillColor());
 		press((JButton) named(window, "close window"));
 		assertFalse(window.isVisible());
+		CustomColorWindow unfilled = read(() -> new CustomColorWindow(null, sp));
+		assertEquals(100, findAll(unfilled, JSlider.class).get(2).getValue());
 	}
 }

@@ -27,8 +27,23 @@ public class StartTest {
 	//the window's close handler ends the program, so the start runs in a program of its own
 	@Test
 	public void startOpensTheWindowAndItsLogAndClosingLogsTheTotalTimeAndEnds() throws Exception {
+		start(folder.getRoot());
+		File[] logs = folder.getRoot().listFiles((dir, name) -> name.matches("experiment_.*\\.txt"));
+		assertEquals(1, logs.length);
+		assertTrue(new String(Files.readAllBytes(logs[0].toPath())).contains("programme closed, total time: 0 sec"));
+	}
+
+	//where no file can be made, the log goes to the console
+	@Test
+	public void aLogThatCannotBeCreatedGoesToTheConsole() throws Exception {
+		String output = start(new File("/proc"));
+		assertTrue(output, output.contains("programme closed, total time: 0 sec"));
+	}
+
+	//runs main below in the folder and tells what it printed
+	private static String start(File folder) throws Exception {
 		Process program = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-				StartTest.class.getName()).directory(folder.getRoot()).redirectErrorStream(true).start();
+				StartTest.class.getName()).directory(folder).redirectErrorStream(true).start();
 		if (!program.waitFor(60, TimeUnit.SECONDS)) {
 			program.destroyForcibly();
 			fail("the program did not end");
@@ -36,9 +51,7 @@ public class StartTest {
 		String output = new String(program.getInputStream().readAllBytes());
 		assertEquals(output, 0, program.exitValue());
 		assertTrue(output, output.contains("DRAWESOME 1 1 1"));
-		File[] logs = folder.getRoot().listFiles((dir, name) -> name.matches("experiment_.*\\.txt"));
-		assertEquals(1, logs.length);
-		assertTrue(new String(Files.readAllBytes(logs[0].toPath())).contains("programme closed, total time: 0 sec"));
+		return output;
 	}
 
 	//starts the program as a user does, tells what it shows, then closes its window

@@ -25,7 +25,8 @@ public class StopWatchTest extends WindowTestCase {
 			press(startStop);
 			assertEquals("stop", startStop.getText());
 			assertEquals(Color.red, startStop.getBackground());
-			waitFor("a second", () -> watch.getSeconds() == 2 && time.getText().equals("00:01"));
+			assertEquals("00:00", time.getText());
+			waitFor("a second", () -> watch.getSeconds() == 1 && time.getText().equals("00:01"));
 			press(tools.get(RECTANGLE));
 			drag(100, 100, 200, 200, LEFT);
 			press(startStop);
@@ -40,7 +41,7 @@ public class StopWatchTest extends WindowTestCase {
 		int total = 0;
 		while (runs.find())
 			total += Integer.parseInt(runs.group(1));
-		assertTrue(total >= 4);
+		assertTrue(total >= 2);
 		assertEquals(total, watch.getTotalSeconds());
 	}
 }

@@ -324,6 +324,8 @@ public class DrawingPanel extends JPanel
    public void selectOneShapeToTheRight()
    {
       MyShape currentShape = getSelectedShape();
+      if(currentShape == null)
+         return;
       
       List<MyShape> shapesToTheRight = new ArrayList<MyShape>();
       
@@ -354,6 +356,8 @@ public class DrawingPanel extends JPanel
    public void selectOneShapeToTheLeft()
    {
       MyShape currentShape = getSelectedShape();
+      if(currentShape == null)
+         return;
       
       List<MyShape> shapesToTheLeft = new ArrayList<MyShape>();
       

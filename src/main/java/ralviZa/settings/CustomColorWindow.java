@@ -24,7 +24,7 @@ import javax.swing.event.ChangeListener;
 
 public class CustomColorWindow extends JFrame {
 	private static final long serialVersionUID = 1L;
-	private Color color;
+	private Color color = Color.getHSBColor(0, 0.5f, 1); //the sliders' starting values, kept when no fill color is given
 	private JPanel colorViewer;
 	private float h; 
 	private float s;

@@ -223,6 +223,12 @@ public class SettingsPanel extends JPanel
 						popupMenuIntTooHigh.show(strokeWidthtextField, 0 , -popupMenu.getPreferredSize().height);
 						strokeWidthtextField.requestFocus();
 					}
+					else if(tempWidth < 0) //a negative width is invalid
+					{
+						inputValid = false;
+						popupMenu.show(strokeWidthtextField, 0 , -popupMenu.getPreferredSize().height);
+						strokeWidthtextField.requestFocus();
+					}
 					else //input was valid
 					{
 						inputValid = true;

@@ -43,7 +43,6 @@ public class StandardColorsWindow extends JFrame
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.insets = new Insets(20,10,20,20);
 		
-		super.setVisible(true);
 		setResizable(false);
 		
 		//set model settings panel
@@ -77,6 +76,8 @@ public class StandardColorsWindow extends JFrame
 		gbc.gridy += 1;
 		OkPanel.add(new OkButton(this), gbc);
 		add(OkPanel, BorderLayout.SOUTH);
+		
+		super.setVisible(true);
 	}
 	
 	private void makeSelectors()
