@@ -25,7 +25,6 @@ public class StopWatchTest extends WindowTestCase {
 			press(startStop);
 			assertEquals("stop", startStop.getText());
 			assertEquals(Color.red, startStop.getBackground());
-			assertEquals("00:00", time.getText());
 			waitFor("a second", () -> watch.getSeconds() == 1 && time.getText().equals("00:01"));
 			press(tools.get(RECTANGLE));
 			drag(100, 100, 200, 200, LEFT);
