@@ -35,8 +35,8 @@ public class MyPath extends MyShape implements NonResizable, Duplicable{
 	}
 	
 	public void setCoords(int x1, int y1, int x2, int y2){
-		int movementX = (int) (x1 - this.x1);
-		int movementY = (int) (y1 - this.y1);
+		int movementX = x1 - this.x1;
+		int movementY = y1 - this.y1;
 		AffineTransform dragIt = AffineTransform.getTranslateInstance(movementX,movementY);
 		path.transform(dragIt);
 		this.x1 = x1;

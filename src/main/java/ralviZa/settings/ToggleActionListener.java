@@ -5,8 +5,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
-import javax.swing.JComponent;
-
 public class ToggleActionListener implements ActionListener
 {
 	private Color defaultColor = Color.lightGray;
@@ -28,7 +26,7 @@ public class ToggleActionListener implements ActionListener
 		{
 			selectors.get(i).setBackground(defaultColor);
 			
-			if(selectors.get(i) == (JComponent) e.getSource())
+			if(selectors.get(i) == e.getSource())
 			{
 				selectors.get(i).setBackground(selectedColor);
 				scw.setStandardColors(i);
