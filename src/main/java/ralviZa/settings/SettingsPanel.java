@@ -184,20 +184,20 @@ public class SettingsPanel extends JPanel
 			@Override
 			public void keyTyped(KeyEvent e)
 			{
-				doStuff();
+				checkAndApplyStrokeWidth();
 			}
 			
 			@Override
 			public void keyPressed(KeyEvent e)
 			{
-				doStuff();
+				checkAndApplyStrokeWidth();
 			}
 			
 			@Override
 			public void keyReleased(KeyEvent e)
 			{
 				
-				doStuff();
+				checkAndApplyStrokeWidth();
 				if(e.getKeyCode() == KeyEvent.VK_ENTER)
 				{
 					if(inputValid)
@@ -207,7 +207,7 @@ public class SettingsPanel extends JPanel
 				}
 			}
 			
-			private void doStuff()
+			private void checkAndApplyStrokeWidth()
 			{
 				popupMenu.setVisible(false);
 				popupMenuIntTooHigh.setVisible(false);

@@ -47,15 +47,15 @@ public class TPActionListenerClear implements ActionListener {
 
 		// Remove the first mouseListener
 		try {
-			MouseListener mousy = dp.getMouseListeners()[0];
-			dp.removeMouseListener(mousy);
+			MouseListener mouseListener = dp.getMouseListeners()[0];
+			dp.removeMouseListener(mouseListener);
 		} catch (ArrayIndexOutOfBoundsException e1) {
 			// We expect the exception if no listeners are registered.
 		}
 
 		try {
-			MouseMotionListener moumosy = dp.getMouseMotionListeners()[0];
-			dp.removeMouseMotionListener(moumosy);
+			MouseMotionListener mouseMotionListener = dp.getMouseMotionListeners()[0];
+			dp.removeMouseMotionListener(mouseMotionListener);
 		} catch (ArrayIndexOutOfBoundsException e1) {
 			// We expect the exception if no listeners are registered.
 		}

@@ -154,17 +154,17 @@ public class TextInputPanel extends JPanel {
 			@Override
 			public void keyTyped(KeyEvent e) {
 				// The input is checked on every key event
-				doStuff();
+				checkAndApplyFontSize();
 			}
 
 			@Override
 			public void keyPressed(KeyEvent e) {
-				doStuff();
+				checkAndApplyFontSize();
 			}
 
 			@Override
 			public void keyReleased(KeyEvent e) {
-				doStuff();
+				checkAndApplyFontSize();
 
 				// When the user presses enter and the input is valid, the text
 				// object is deselected and the input field is hidden
@@ -177,7 +177,7 @@ public class TextInputPanel extends JPanel {
 			/**
 			 * Validates the font size input and applies it to the text object
 			 */
-			private void doStuff() {
+			private void checkAndApplyFontSize() {
 
 				// First, hide all popup menus so they can be shown again
 				// for the new input
