@@ -27,19 +27,12 @@ public class SPColorButtonHandler extends MouseAdapter {
 	
 		MyShape shape = dp.getSelectedShape();
 		
-		// checks for selected shape if not null
-		boolean shapeNotNull = false;
-		if(shape != null)
-		{
-			shapeNotNull = true;
-		}
-		
 		if (SwingUtilities.isLeftMouseButton(e))
 		{
 			sp.setStrokeColor(color);
 			
 			
-			if(shapeNotNull)
+			if(shape != null)
 			{
 				shape.setStrokeColor(color);
 			}
@@ -47,7 +40,7 @@ public class SPColorButtonHandler extends MouseAdapter {
 			if (sp.getStrokeWidth() > 0) // checks if the stroke width is above 0
 			{
 				sp.setIsStroked(true);
-				if(shapeNotNull)
+				if(shape != null)
 				{
 					shape.setStroked(true);
 				}
@@ -57,7 +50,7 @@ public class SPColorButtonHandler extends MouseAdapter {
 		} else if (SwingUtilities.isRightMouseButton(e)) {
 			sp.setFillColor(color);
 			sp.setIsFilled(true);
-			if(shapeNotNull)
+			if(shape != null)
 			{
 				shape.setFillColor(color);
 				shape.setFilled(true);
