@@ -74,7 +74,6 @@ public class StopWatchPanel extends JPanel{
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
-					timer.setDelay(1000);
 					if(alreadyStarted){
 						startStopButton.setBackground(Color.green);
 						startStopButton.setText("start");
